@@ -3,6 +3,7 @@ package com.example.kohry.alphaface2.funtion;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.example.kohry.alphaface2.VO.Face2;
 import com.example.kohry.alphaface2.VO.FaceImage;
@@ -450,6 +451,7 @@ public class NetworkFunction {
 
             @Override
             protected void onPostExecute(String result) {
+                Toast.makeText(context, result, Toast.LENGTH_SHORT).show();
             }
 
             @Override
