@@ -2,6 +2,7 @@ package com.example.kohry.alphaface2;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import com.google.gson.Gson;
@@ -14,7 +15,8 @@ import java.io.InputStreamReader;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Runs stubs/face_server.py on a free port with a new data folder, and points the JVM's HTTP proxy
@@ -46,24 +48,12 @@ public class StubServer implements AutoCloseable {
         return rows;
     }
 
-    /** Idles the main looper (where AsyncTask results land) until the condition holds. */
-    public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out waiting for the app's background tasks");
-    }
-
-    public void awaitRows(String table, int count) throws InterruptedException {
-        await(() -> {
-            try {
-                return rows(table).size() >= count;
-            } catch (Exception e) {
-                return false; // not there yet, or half written
-            }
-        });
+    /** Lets the app's queued AsyncTasks finish, then idles the main looper for their results. */
+    public static void finishBackgroundTasks() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+        if (!done.await(30, TimeUnit.SECONDS)) throw new AssertionError("background tasks still running");
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.example.kohry.alphaface2.funtion;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.example.kohry.alphaface2.Samples;
 import com.example.kohry.alphaface2.VO.Face2;

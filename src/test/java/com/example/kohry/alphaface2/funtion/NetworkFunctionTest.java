@@ -49,7 +49,7 @@ public class NetworkFunctionTest {
         Face2 face = Samples.face2();
         face.score = 83;
         NetworkFunction.archive(face);
-        server.awaitRows("face", 1);
+        StubServer.finishBackgroundTasks();
         JsonObject row = server.rows("face").get(0);
         assertEquals(face.faceId, row.get("faceId").getAsString());
         assertEquals("35.02", row.get("pupil_left_x").getAsString());
@@ -65,7 +65,7 @@ public class NetworkFunctionTest {
         score.s_gender = "female";
         score.s_result2 = 6991;
         NetworkFunction.scoreUpload(score);
-        server.awaitRows("score", 1);
+        StubServer.finishBackgroundTasks();
         JsonObject row = server.rows("score").get(0);
         assertEquals(score.faceId, row.get("faceId").getAsString());
         assertEquals("87", row.get("s_eye_size").getAsString());
@@ -79,9 +79,8 @@ public class NetworkFunctionTest {
         byte[] jpeg = Samples.bytes("/face.jpg");
         Bitmap photo = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
         NetworkFunction.imageUpload("face-1", photo);
-        File saved = new File(server.dataDir, "images/face-1.jpg");
-        StubServer.await(saved::exists);
-        byte[] got = Files.readAllBytes(saved.toPath());
+        StubServer.finishBackgroundTasks();
+        byte[] got = Files.readAllBytes(new File(server.dataDir, "images/face-1.jpg").toPath());
         assertArrayEquals(new byte[] {(byte) 0xFF, (byte) 0xD8}, Arrays.copyOf(got, 2));
         assertEquals(96, BitmapFactory.decodeByteArray(got, 0, got.length).getWidth());
     }
@@ -94,7 +93,7 @@ public class NetworkFunctionTest {
         second.c_lip_width = 45.99;
         NetworkFunction.archive(first);
         NetworkFunction.archive(second);
-        server.awaitRows("face", 2);
+        StubServer.finishBackgroundTasks();
         return first;
     }
 
@@ -108,7 +107,7 @@ public class NetworkFunctionTest {
     public void statPlacesEachMeasureInItsDivisionAndCodesGenderAndGlasses() throws Exception {
         Face2 face = storeTwoFaces();
         NetworkFunction.getMasterAndUpdateStat(face);
-        server.awaitRows("stat", 1);
+        StubServer.finishBackgroundTasks();
         JsonObject row = server.rows("stat").get(0);
 
         Set<String> categories = new HashSet<>();
@@ -130,7 +129,7 @@ public class NetworkFunctionTest {
         face.gender = "male";
         face.glasses = "Sunglasses";
         NetworkFunction.getMasterAndUpdateStat(face);
-        server.awaitRows("stat", 1);
+        StubServer.finishBackgroundTasks();
         JsonObject row = server.rows("stat").get(0);
         assertEquals("15", row.get("c_lip_width").getAsString());
         assertEquals("30", row.get("c_nose_height").getAsString());
@@ -147,9 +146,9 @@ public class NetworkFunctionTest {
             face.score = score;
             NetworkFunction.archive(face);
         }
-        server.awaitRows("face", 3);
+        StubServer.finishBackgroundTasks();
         NetworkFunction.getRank(face, RuntimeEnvironment.getApplication());
-        StubServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        StubServer.finishBackgroundTasks();
         assertEquals("Rank 2 of 3", ShadowToast.getTextOfLatestToast().trim());
     }
 }
