@@ -56,6 +56,7 @@ public class FaceScore implements Serializable {
                 ", s_horizontal_ratio=" + s_horizontal_ratio +
                 ", s_gap_nose_lip=" + s_gap_nose_lip +
                 ", s_gap_brow_eye=" + s_gap_brow_eye +
+                ", s_gap_brow_nose=" + s_gap_brow_nose +
                 ", s_smile=" + s_smile +
                 ", s_glasses=" + s_glasses +
                 ", s_hair=" + s_hair +

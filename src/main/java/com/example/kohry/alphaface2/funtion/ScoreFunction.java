@@ -191,7 +191,7 @@ public class ScoreFunction {
         // give the same value there, so branch order does not change the result. Input outside
         // 15..70 matches no branch and scores 0.
         if (x >= 15 && x <= 24) {
-            s = (60 - (Math.abs(24.0d - x) * 11.1111111111111d));
+            s = (60 - (Math.abs(24.0d - x) * (60 / 9.0d)));
         } else if (x >= 24 && x <= 38) {
             s = (100 - (Math.abs(38.0d - x) * 2.85714285714286d));
         } else if (x >= 38 && x <= 70) {
@@ -362,17 +362,19 @@ public class ScoreFunction {
     }
 
     /**
-     * Peaks at 100 at 43.5. Scores 50 at 39, 48 and 49, 5 at 30, and 0 at 60.
+     * Peaks at 100 at 43.5. Scores 50 at 39 and from 48 to 49, 5 at 30, and 0 at 0 and 60.
      */
     public static int get_s_horizontal_ratio(double x) {
         /// 0 ~ 60 score(x)
         double s = 0.0d;
         if (x >= 0.0 && x <= 30.0) {
-            s = (5 - (Math.abs(30.0d - x) * 1.66666666666667d));
+            s = (5 - (Math.abs(30.0d - x) * (5 / 30.0d)));
         } else if (x >= 30.0 && x <= 39.0) {
             s = (50 - (Math.abs(39.0d - x) * 5.0d));
         } else if (x >= 39.0 && x <= 48.0) {
             s = (100 - (Math.abs(43.5d - x) * 11.1111111111111d));
+        } else if (x >= 48.0 && x <= 49.0) {
+            s = 50.0d;
         } else if (x >= 49.0 && x <= 60.0) {
             s = (50 - (Math.abs(49.0d - x) * 4.54545454545455d));
         }

@@ -63,6 +63,8 @@ public class ScoreFunctionTest {
         assertEquals(60, ScoreFunction.get_s_eyebrow_width(24));
         assertEquals(100, ScoreFunction.get_s_eyebrow_width(38));
         assertEquals(77, ScoreFunction.get_s_eyebrow_width(30));
+        assertEquals(0, ScoreFunction.get_s_eyebrow_width(15));
+        assertEquals(26, ScoreFunction.get_s_eyebrow_width(19));
         assertEquals(0, ScoreFunction.get_s_eyebrow_width(14.9));
         assertEquals(0, ScoreFunction.get_s_eyebrow_width(70.1));
         assertEquals(50, ScoreFunction.get_s_eyebrow_balance(-10));
@@ -75,7 +77,7 @@ public class ScoreFunctionTest {
         assertEquals(100, ScoreFunction.get_s_lip_ratio(0.7));
         assertEquals(50, ScoreFunction.get_s_vertical_ratio(53));
         assertEquals(50, ScoreFunction.get_s_horizontal_ratio(39));
-        assertEquals(0, ScoreFunction.get_s_horizontal_ratio(48.5));
+        assertEquals(50, ScoreFunction.get_s_horizontal_ratio(48.5));
         assertEquals(50, ScoreFunction.get_s_horizontal_ratio(49));
         assertEquals(25, ScoreFunction.get_s_gap_nose_lip(32));
         assertEquals(0, ScoreFunction.get_s_gap_nose_lip(33.5));
