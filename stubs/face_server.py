@@ -1,16 +1,20 @@
 #!/usr/bin/env python3
-"""Stand-in for the app's own PHP server (http://face-api.example/face/*.php), which is not here.
+"""Stand-in for the app's own PHP server (https://face-api.example/face/*.php), which is not here.
 
 Usage: python3 stubs/face_server.py PORT DATA_DIR   (PORT 0 takes a free one)
 
-Listens on 127.0.0.1 only and prints "listening on PORT". Requests may come through it as a proxy
-(absolute URI in the request line) or directly. Rows are stored one JSON line per row in
+Listens on 127.0.0.1 only and prints "listening on PORT". HTTPS comes through it as a proxy: a
+CONNECT request is answered with TLS as face-api.example, with a self-signed certificate that
+openssl makes at the first start as DATA_DIR/server.pem (its key server.key), for the client to
+trust. Plain HTTP may come proxied (absolute URI in the request line) or directly. Rows are stored one JSON line per row in
 DATA_DIR/<table>.jsonl (face, score, stat), photos as DATA_DIR/images/<faceId>.jpg; the stat
 master ranges and the rank are computed from the stored rows.
 """
 import base64
 import json
 import os
+import ssl
+import subprocess
 import sys
 import threading
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
@@ -87,7 +91,29 @@ def save_image(form):
     return "ok"
 
 
+def tls_context():
+    cert, key = os.path.join(DATA_DIR, "server.pem"), os.path.join(DATA_DIR, "server.key")
+    if not os.path.exists(cert):
+        subprocess.run(["openssl", "req", "-x509", "-newkey", "rsa:2048", "-nodes", "-days", "30",
+                        "-keyout", key, "-out", cert, "-subj", "/CN=face-api.example",
+                        "-addext", "subjectAltName=DNS:face-api.example"],
+                       check=True, capture_output=True)
+    context = ssl.SSLContext(ssl.PROTOCOL_TLS_SERVER)
+    context.load_cert_chain(cert, key)
+    return context
+
+
 class Handler(BaseHTTPRequestHandler):
+    def do_CONNECT(self):
+        self.send_response(200, "Connection Established")
+        self.end_headers()
+        self.wfile.flush()
+        self.close_connection = True
+        try:
+            Handler(TLS.wrap_socket(self.connection, server_side=True), self.client_address, self.server)
+        except (ssl.SSLError, OSError) as e:
+            self.log_error("TLS: %s", e)
+
     def do_GET(self):
         self.answer({})
 
@@ -126,6 +152,7 @@ class Handler(BaseHTTPRequestHandler):
 if __name__ == "__main__":
     DATA_DIR = sys.argv[2]
     os.makedirs(DATA_DIR, exist_ok=True)
+    TLS = tls_context()
     server = ThreadingHTTPServer(("127.0.0.1", int(sys.argv[1])), Handler)
     print("listening on %d" % server.server_address[1], flush=True)
     server.serve_forever()

@@ -30,12 +30,12 @@ import java.util.Map;
 
 public class NetworkFunction {
 
-    private static final String SERVER_URL_INSERT = "http://face-api.example/face/insert.php";
-    private static final String SERVER_URL_INSERT_SCORE = "http://face-api.example/face/insert_score.php";
-    private static final String SERVER_URL_INSERT_STAT = "http://face-api.example/face/insert_stat.php";
-    private static final String SERVER_URL_INSERT_IMAGE = "http://face-api.example/face/insert_image.php";
-    private static final String SERVER_URL_SELECT_RANK = "http://face-api.example/face/select_rank.php";
-    private static final String SERVER_URL_SELECT_STAT_MASTER = "http://face-api.example/face/select_stat_master.php";
+    private static final String SERVER_URL_INSERT = "https://face-api.example/face/insert.php";
+    private static final String SERVER_URL_INSERT_SCORE = "https://face-api.example/face/insert_score.php";
+    private static final String SERVER_URL_INSERT_STAT = "https://face-api.example/face/insert_stat.php";
+    private static final String SERVER_URL_INSERT_IMAGE = "https://face-api.example/face/insert_image.php";
+    private static final String SERVER_URL_SELECT_RANK = "https://face-api.example/face/select_rank.php";
+    private static final String SERVER_URL_SELECT_STAT_MASTER = "https://face-api.example/face/select_stat_master.php";
 
     public static void imageUpload(String id, Bitmap bitmap) {
 
@@ -73,7 +73,9 @@ public class NetworkFunction {
                         while ((response = br.readLine()) != null) {
                             sb.append(response);
                         }
+                        br.close();
                     }
+                    conn.disconnect();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -127,6 +129,7 @@ public class NetworkFunction {
 
                     wr.write(data);
                     wr.flush();
+                    wr.close();
 
                     BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                     StringBuilder sb = new StringBuilder();
@@ -136,6 +139,7 @@ public class NetworkFunction {
                     while ((line = reader.readLine()) != null) {
                         sb.append(line);
                     }
+                    reader.close();
 
                     return sb.toString();
                 } catch (Exception e) {
@@ -275,6 +279,7 @@ public class NetworkFunction {
 
                     wr.write(data);
                     wr.flush();
+                    wr.close();
 
                     BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                     StringBuilder sb = new StringBuilder();
@@ -284,6 +289,7 @@ public class NetworkFunction {
                     while ((line = reader.readLine()) != null) {
                         sb.append(line);
                     }
+                    reader.close();
 
                     return sb.toString();
                 } catch (Exception e) {
@@ -384,7 +390,7 @@ public class NetworkFunction {
                     }
 
                     {
-                        String data = "";
+                        String data = URLEncoder.encode("faceId", "UTF-8") + "=" + URLEncoder.encode(face2[0].faceId, "UTF-8") + "&";
                         for (Map.Entry<String, Integer> entry : faceStatCountMap.entrySet()) {
                             String key = entry.getKey();
                             Integer value = entry.getValue();
@@ -398,6 +404,7 @@ public class NetworkFunction {
                         OutputStreamWriter wr = new OutputStreamWriter(con.getOutputStream());
                         wr.write(data);
                         wr.flush();
+                        wr.close();
 
                         BufferedReader reader = new BufferedReader(new InputStreamReader(con.getInputStream()));
                         StringBuilder sb = new StringBuilder();
@@ -407,6 +414,7 @@ public class NetworkFunction {
                         while ((line = reader.readLine()) != null) {
                             sb.append(line);
                         }
+                        reader.close();
                         result = sb.toString();
                     }
 
@@ -476,6 +484,7 @@ public class NetworkFunction {
 
                         wr.write(data);
                         wr.flush();
+                        wr.close();
 
 
                         if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {

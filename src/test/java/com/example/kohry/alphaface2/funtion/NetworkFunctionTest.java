@@ -98,7 +98,7 @@ public class NetworkFunctionTest {
     }
 
     private FaceRange master(String category) throws Exception {
-        URL url = new URL("http://face-api.example/face/select_stat_master.php");
+        URL url = new URL("https://face-api.example/face/select_stat_master.php");
         FaceRange[] master = new Gson().fromJson(new InputStreamReader(url.openStream()), FaceRange[].class);
         return Arrays.stream(master).filter(r -> r.category.equals(category)).findFirst().get();
     }
@@ -112,8 +112,9 @@ public class NetworkFunctionTest {
 
         Set<String> categories = new HashSet<>();
         for (String field : server.rows("face").get(0).keySet()) categories.add(field);
-        categories.removeAll(Arrays.asList("faceId", "score"));
+        categories.remove("score");
         assertEquals(categories, row.keySet());
+        assertEquals(face.faceId, row.get("faceId").getAsString());
         // the lowest of the stored values is within the first range
         assertEquals(33.99 + 12.0 / 30, master("c_lip_width").range1, 1e-9);
         assertEquals("1", row.get("c_lip_width").getAsString());
