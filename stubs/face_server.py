@@ -6,9 +6,9 @@ Usage: python3 stubs/face_server.py PORT DATA_DIR   (PORT 0 takes a free one)
 Listens on 127.0.0.1 only and prints "listening on PORT". HTTPS comes through it as a proxy: a
 CONNECT request is answered with TLS as face-api.example, with a self-signed certificate that
 openssl makes at the first start as DATA_DIR/server.pem (its key server.key), for the client to
-trust. Plain HTTP may come proxied (absolute URI in the request line) or directly. Rows are stored one JSON line per row in
-DATA_DIR/<table>.jsonl (face, score, stat), photos as DATA_DIR/images/<faceId>.jpg; the stat
-master ranges and the rank are computed from the stored rows.
+trust. Plain HTTP may come proxied (absolute URI in the request line) or directly. Rows are
+stored one JSON line per row in DATA_DIR/<table>.jsonl (face, score, stat), photos as
+DATA_DIR/images/<faceId>.jpg; the stat master ranges and the rank are computed from the stored rows.
 """
 import base64
 import json
@@ -23,6 +23,7 @@ from urllib.parse import parse_qsl, urlsplit
 DIVISIONS = 30
 TEXT_CATEGORIES = ("gender", "glasses")  # the app codes these itself
 NOT_MEASURES = ("faceId", "score")
+TABLES = {"insert.php": "face", "insert_score.php": "score", "insert_stat.php": "stat"}
 lock = threading.Lock()
 
 
@@ -123,14 +124,8 @@ class Handler(BaseHTTPRequestHandler):
 
     def answer(self, form):
         page = os.path.basename(urlsplit(self.path).path)
-        if page == "insert.php":
-            store("face", form)
-            text = "ok"
-        elif page == "insert_score.php":
-            store("score", form)
-            text = "ok"
-        elif page == "insert_stat.php":
-            store("stat", form)
+        if page in TABLES:
+            store(TABLES[page], form)
             text = "ok"
         elif page == "insert_image.php":
             text = save_image(form)

@@ -110,8 +110,7 @@ public class NetworkFunctionTest {
         StubServer.finishBackgroundTasks();
         JsonObject row = server.rows("stat").get(0);
 
-        Set<String> categories = new HashSet<>();
-        for (String field : server.rows("face").get(0).keySet()) categories.add(field);
+        Set<String> categories = new HashSet<>(server.rows("face").get(0).keySet());
         categories.remove("score");
         assertEquals(categories, row.keySet());
         assertEquals(face.faceId, row.get("faceId").getAsString());
