@@ -65,9 +65,8 @@ public class NetworkFunction {
                     writer.close();
 
                     // 수신
-                    if (conn.getResponseCode() == 200) {
+                    if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
-                        sb = new StringBuilder();
                         String response;
 
                         while ((response = br.readLine()) != null) {
@@ -144,7 +143,7 @@ public class NetworkFunction {
                     return sb.toString();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    return new String("Exception: " + e.getMessage());
+                    return "Exception: " + e.getMessage();
                 }
             }
         }
@@ -294,7 +293,7 @@ public class NetworkFunction {
                     return sb.toString();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    return new String("Exception: " + e.getMessage());
+                    return "Exception: " + e.getMessage();
                 }
             }
         }
@@ -350,16 +349,14 @@ public class NetworkFunction {
                 try {
                     for (FaceRange r : masterList) {
                         try {
-                            Class<?> cl = Class.forName("com.example.kohry.alphaface2.VO.Face2");
-                            Field f = cl.getField(r.category);
+                            Field f = Face2.class.getField(r.category);
                             double value = (Double)f.get(face2[0]);
                             int division = getDivision(r,value,30);
                             faceStatCountMap.put(r.category, division);
                         } catch (Exception e2) {
                             // 숫자가 아닌 항목(gender, glasses)은 문자열 값으로 구분값을 정한다
                             try {
-                                Class<?> cl = Class.forName("com.example.kohry.alphaface2.VO.Face2");
-                                Field f = cl.getField(r.category);
+                                Field f = Face2.class.getField(r.category);
                                 String st = (String) f.get(face2[0]);
                                 int division = 0;
                                 if(r.category.equals("gender")) {
@@ -436,12 +433,9 @@ public class NetworkFunction {
     }
 
     private static int getDivision(FaceRange r, double value, int divi) throws Exception {
-        String s1 = "range";
         int result = divi;// 원래는 최대 DIVISION값이 리턴값,
         for(int i = 1; i <= divi; i++) {
-            String s2 = s1 + i;
-            Class<?> cl2 = Class.forName("com.example.kohry.alphaface2.VO.FaceRange");
-            Field f2 = cl2.getField(s2);
+            Field f2 = FaceRange.class.getField("range" + i);
             if(value <= (Double) f2.get(r)) {
                 result = i;
                 break;
@@ -507,7 +501,7 @@ public class NetworkFunction {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    result = new String("Exception: " + e.getMessage());
+                    result = "Exception: " + e.getMessage();
                 }
 
                 return result;
