@@ -170,7 +170,7 @@ public class FaceFunction {
         }
 
         if(face2.age<20){
-            score -= (20-face2.age)*1;
+            score -= (20-face2.age);
         }
 
         return score;

@@ -24,7 +24,7 @@ public class JavaScriptPasser {
      * set before; call it before the page loads.
      */
     public void passFaceInfo(WebView _webView, final Face2 _face2, final FaceScore _score, final FaceScore _score2,final FaceMultiplier _multiplier) {
-        WebViewClient myWebView = new WebViewClient() {
+        WebViewClient webViewClient = new WebViewClient() {
 
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -47,7 +47,7 @@ public class JavaScriptPasser {
             }
         };
 
-        _webView.setWebViewClient(myWebView);
+        _webView.setWebViewClient(webViewClient);
     }
 
     /**
